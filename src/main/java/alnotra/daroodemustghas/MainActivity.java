@@ -1,0 +1,98 @@
+package alnotra.daroodemustghas;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/**
+ * Launcher screen whose buttons open the page viewer, send feedback, open the store listing, share
+ * the app and list the publisher's other apps.
+ */
+public class MainActivity extends AppCompatActivity {
+    Button buttonSend;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Button bTutorial1 = (Button) findViewById(R.id.view1);
+        bTutorial1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity.this, ViewClass.class);
+                // ViewClass compares this extra with 1; only that value selects the "p_" page
+                // images and sets the page label.
+                intent.putExtra("key", 1);
+
+                startActivity(intent);
+
+            }
+        });
+        // The same field is reassigned for each button below; each listener is attached before the
+        // next lookup, so only the last button stays referenced.
+        buttonSend = (Button) findViewById(R.id.buttont1);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent i = new Intent(Intent.ACTION_SEND);
+                // The rfc822 type narrows the chooser to apps that accept email.
+                i.setType("message/rfc822");
+                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                i.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
+                i.putExtra(Intent.EXTRA_TEXT, "");
+                try {
+                    startActivity(Intent.createChooser(i, "Feedback"));
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(MainActivity.this, "Darood E Mustghas", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+        buttonSend = (Button) findViewById(R.id.buttont2);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent p = new Intent(Intent.ACTION_VIEW);
+                p.setData(Uri.parse("market://details?id=com.alnotra.daroodemustghas"));
+                // Unguarded: without an app handling market: links this throws
+                // ActivityNotFoundException.
+                startActivity(p);
+
+            }
+        });
+        buttonSend = (Button) findViewById(R.id.buttont3);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent l = new Intent(Intent.ACTION_SEND);
+                l.setType("text/plain");
+                l.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
+                l.putExtra(Intent.EXTRA_TEXT, "Check out http://market.android.com/details?id=com.alnotra.daroodemustghas");
+                Intent chooser = Intent.createChooser(l, "Share");
+                startActivity(chooser);
+
+            }
+        });
+        buttonSend = (Button) findViewById(R.id.buttont4);
+        buttonSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent h = new Intent(Intent.ACTION_VIEW);
+                h.setData(Uri.parse("market://search?q=pub:examplepublisher"));
+                // Same as the details link above: no handler for market: means an uncaught
+                // exception.
+                startActivity(h);
+
+            }
+        });
+    }
+
+
+}
