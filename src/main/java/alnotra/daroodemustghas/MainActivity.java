@@ -61,9 +61,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent p = new Intent(Intent.ACTION_VIEW);
                 p.setData(Uri.parse("market://details?id=com.alnotra.daroodemustghas"));
-                // Unguarded: without an app handling market: links this throws
-                // ActivityNotFoundException.
-                startActivity(p);
+                try {
+                    startActivity(p);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(MainActivity.this, "Darood E Mustghas", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -86,9 +88,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent h = new Intent(Intent.ACTION_VIEW);
                 h.setData(Uri.parse("market://search?q=pub:examplepublisher"));
-                // Same as the details link above: no handler for market: means an uncaught
-                // exception.
-                startActivity(h);
+                try {
+                    startActivity(h);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(MainActivity.this, "Darood E Mustghas", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

@@ -66,10 +66,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void feedbackWithNoMailAppShowsAToast() {
+    public void feedbackRateAndMoreAppsWithNoAppToTakeThemShowAToast() {
         MainActivity activity = launch();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        activity.findViewById(R.id.buttont1).performClick();
+        for (int id : new int[]{R.id.buttont1, R.id.buttont2, R.id.buttont4}) {
+            activity.findViewById(id).performClick();
+        }
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("Darood E Mustghas", ShadowToast.getTextOfLatestToast());
     }
 
