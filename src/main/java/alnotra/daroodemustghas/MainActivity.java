@@ -77,8 +77,7 @@ public class MainActivity extends AppCompatActivity {
                 l.setType("text/plain");
                 l.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
                 l.putExtra(Intent.EXTRA_TEXT, "Check out http://market.android.com/details?id=com.alnotra.daroodemustghas");
-                Intent chooser = Intent.createChooser(l, "Share");
-                startActivity(chooser);
+                startActivity(Intent.createChooser(l, "Share"));
 
             }
         });

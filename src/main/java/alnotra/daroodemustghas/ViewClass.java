@@ -71,11 +71,11 @@ public class ViewClass extends AppCompatActivity {
 
         // With an empty prefix this names "drawable/" plus the number, e.g. "drawable/3"; only
         // key 1 switches to "p_3".
-        String uri = "drawable/" + pred.toString() + counter;
+        String uri = "drawable/" + pred + counter;
 
         if (val==1) {
             pred = "p_";
-            uri = "drawable/" + pred.toString() + counter;
+            uri = "drawable/" + pred + counter;
 
             pageNo.setText("Page No. " + counter);
 
@@ -133,7 +133,7 @@ public class ViewClass extends AppCompatActivity {
      */
     private void showPage(int counter) {
         pageNo.setText("Page No. " + counter);
-        String uri = "drawable/" + pred.toString() + counter;
+        String uri = "drawable/" + pred + counter;
 
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         Drawable res = ContextCompat.getDrawable(getBaseContext(), imageResource);
