@@ -27,7 +27,7 @@ public class ViewClass extends AppCompatActivity {
     private Button next;
     private Button previous;
     private int counter = 1;
-    String pred = "";
+    String prefix = "";
 
     InterstitialAd mInterstitialAd;
 
@@ -66,16 +66,16 @@ public class ViewClass extends AppCompatActivity {
         Intent intent = getIntent();
 
         // Throws if the starting intent carries no extras at all.
-        int val = intent.getExtras().getInt("key");
+        int key = intent.getExtras().getInt("key");
 
 
         // With an empty prefix this names "drawable/" plus the number, e.g. "drawable/3"; only
         // key 1 switches to "p_3".
-        String uri = "drawable/" + pred + counter;
+        String uri = "drawable/" + prefix + counter;
 
-        if (val==1) {
-            pred = "p_";
-            uri = "drawable/" + pred + counter;
+        if (key==1) {
+            prefix = "p_";
+            uri = "drawable/" + prefix + counter;
 
             pageNo.setText("Page No. " + counter);
 
@@ -128,12 +128,9 @@ public class ViewClass extends AppCompatActivity {
         });
     }
 
-    /**
-     * The parameter shadows the field; callers always pass the field's current value.
-     */
-    private void showPage(int counter) {
-        pageNo.setText("Page No. " + counter);
-        String uri = "drawable/" + pred + counter;
+    private void showPage(int page) {
+        pageNo.setText("Page No. " + page);
+        String uri = "drawable/" + prefix + page;
 
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         Drawable res = ContextCompat.getDrawable(getBaseContext(), imageResource);
