@@ -14,15 +14,15 @@ import android.widget.Toast;
  * the app and list the publisher's other apps.
  */
 public class MainActivity extends AppCompatActivity {
-    Button buttonSend;
+    Button button;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button bTutorial1 = (Button) findViewById(R.id.view1);
-        bTutorial1.setOnClickListener(new View.OnClickListener() {
+        Button buttonRead = (Button) findViewById(R.id.view1);
+        buttonRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, ViewClass.class);
@@ -36,8 +36,8 @@ public class MainActivity extends AppCompatActivity {
         });
         // The same field is reassigned for each button below; each listener is attached before the
         // next lookup, so only the last button stays referenced.
-        buttonSend = (Button) findViewById(R.id.buttont1);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = (Button) findViewById(R.id.buttont1);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        buttonSend = (Button) findViewById(R.id.buttont2);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = (Button) findViewById(R.id.buttont2);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent p = new Intent(Intent.ACTION_VIEW);
@@ -69,8 +69,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        buttonSend = (Button) findViewById(R.id.buttont3);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = (Button) findViewById(R.id.buttont3);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent l = new Intent(Intent.ACTION_SEND);
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        buttonSend = (Button) findViewById(R.id.buttont4);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        button = (Button) findViewById(R.id.buttont4);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent h = new Intent(Intent.ACTION_VIEW);
