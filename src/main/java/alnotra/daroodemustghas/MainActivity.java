@@ -41,14 +41,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // The rfc822 type narrows the chooser to apps that accept email.
-                i.setType("message/rfc822");
-                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                i.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
-                i.putExtra(Intent.EXTRA_TEXT, "");
+                intent.setType("message/rfc822");
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
-                    startActivity(Intent.createChooser(i, "Feedback"));
+                    startActivity(Intent.createChooser(intent, "Feedback"));
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "Darood E Mustghas", Toast.LENGTH_SHORT).show();
                 }
@@ -59,10 +59,10 @@ public class MainActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent p = new Intent(Intent.ACTION_VIEW);
-                p.setData(Uri.parse("market://details?id=com.alnotra.daroodemustghas"));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=com.alnotra.daroodemustghas"));
                 try {
-                    startActivity(p);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "Darood E Mustghas", Toast.LENGTH_SHORT).show();
                 }
@@ -73,11 +73,11 @@ public class MainActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent l = new Intent(Intent.ACTION_SEND);
-                l.setType("text/plain");
-                l.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
-                l.putExtra(Intent.EXTRA_TEXT, "Check out http://market.android.com/details?id=com.alnotra.daroodemustghas");
-                startActivity(Intent.createChooser(l, "Share"));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Darood E Mustghas");
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out http://market.android.com/details?id=com.alnotra.daroodemustghas");
+                startActivity(Intent.createChooser(intent, "Share"));
 
             }
         });
@@ -85,10 +85,10 @@ public class MainActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent h = new Intent(Intent.ACTION_VIEW);
-                h.setData(Uri.parse("market://search?q=pub:examplepublisher"));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://search?q=pub:examplepublisher"));
                 try {
-                    startActivity(h);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "Darood E Mustghas", Toast.LENGTH_SHORT).show();
                 }
